@@ -39,7 +39,7 @@ class ClassifyFragment : BaseFragment(R.layout.fragment_bookstore_classify_child
      * The tapped tag is passed to the category screen as its "category" argument.
      */
     val categoryAdapter = CategoryTagAdapter { tag ->
-        ARouter.getInstance().build("/bookstore/book_category").a("category", tag).navigation(context)
+        ARouter.getInstance().build("/bookstore/book_category").withString("category", tag).navigation(context)
     }
 
     val swipeRefresh by bindView<SwipeRefreshLayout>(R.id.srl)

@@ -1,0 +1,3 @@
+package com.lanlatra.novel.sharebean
+
+data class SimpleNovelBean(val title: String, val author: String)

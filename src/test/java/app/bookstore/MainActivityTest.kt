@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.lanlatra.novel.modules_bookstore.R
 import com.lanlatra.novel.modules_bookstore.testing.Bookstore
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +31,17 @@ class MainActivityTest {
             "classify" to R.id.fl_classify, "theme" to R.id.fl_theme, "book endings" to R.id.fl_final,
         ).mapValues { activity.findViewById<android.view.View>(it.value) }
         Bookstore.waitUntil("the three screens") {
-            "玄幻" in Bookstore.texts(screens.getValue("classify")) &&
-                "星河霸主" in Bookstore.texts(screens.getValue("theme")) &&
-                "圆满结局" in Bookstore.texts(screens.getValue("book endings"))
+            screens.values.all { screen ->
+                listOf(R.id.rv_classify_all_list, R.id.rv_book_list, R.id.rv_final).any { id ->
+                    screen.findViewById<RecyclerView>(id)?.let { it.isShown && it.adapter!!.itemCount > 0 } == true
+                }
+            }
         }
-        screens.forEach { (name, view) -> println("$name: " + Bookstore.texts(view).joinToString(" | ")) }
-        assertTrue("全部分类" in Bookstore.texts(screens.getValue("classify")))
-        assertTrue("逆袭" in Bookstore.texts(screens.getValue("theme")))
+        val fields = File(Bookstore.catalogue).readLines().flatMap { it.split("|") }.toSet()
+        screens.forEach { (name, view) ->
+            println("$name: " + Bookstore.texts(view).joinToString(" | "))
+            assertTrue("$name shows the catalogue", Bookstore.texts(view).any { it in fields })
+        }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bookstore.mvp.NovelPresenterContract
 import bookstore.BookstoreServer
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
@@ -18,9 +20,11 @@ import java.nio.file.Path
 /** The bookstore stand-in on loopback for the tests, and waiting on what the screens show. */
 object Bookstore {
 
-    /** The stand-in serving the catalogue of the system property "catalogue" (stubs/'s by default). */
+    /** The catalogue that the stand-in serves: the system property "catalogue", or stubs/'s. */
+    val catalogue: String = System.getProperty("catalogue", "stubs/catalogue.txt")
+
     private val address by lazy {
-        val server = BookstoreServer.start(Path.of(System.getProperty("catalogue", "stubs/catalogue.txt")), 0)
+        val server = BookstoreServer.start(Path.of(catalogue), 0)
         "http://127.0.0.1:${server.address.port}"
     }
 
@@ -46,12 +50,31 @@ object Bookstore {
         }
     }
 
-    /** The texts of the text views that are shown under [view], in order. */
-    fun texts(view: View): List<String> = when {
+    /** The text views that are shown under [view], in order. */
+    private fun textViews(view: View): List<TextView> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    fun texts(view: View) = textViews(view).map { it.text.toString() }
+
+    /** Whether a text shown under [view] holds [text]. */
+    fun shows(view: View, text: String) = texts(view).any { text in it }
+
+    /** Taps the shown text view under [view] whose text is [text]. */
+    fun tap(view: View, text: String) {
+        val target = textViews(view).firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in ${texts(view)}")
+        assertTrue(target.performClick())
+    }
+
+    /** What a pull on [layout] does: it shows the spinner and calls the refresh listener. */
+    fun pull(layout: SwipeRefreshLayout) {
+        assertTrue("pull-to-refresh is disabled", layout.isEnabled)
+        layout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Starts [fragment] in an activity of its own. */

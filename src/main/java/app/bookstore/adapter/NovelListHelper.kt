@@ -1,5 +1,6 @@
 package app.bookstore.adapter
 
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.basic.adapter.BaseRecyclerAdapter
 import app.basic.adapter.BaseViewHolder
@@ -61,7 +62,7 @@ class NovelListHelper : BaseRecyclerAdapter<SimpleNovelBean>() {
             else -> R.string.load_more_loading
         }))
         // A failed footer loads the same page again when tapped.
-        holder.setItemClickListener(if (failed) android.view.View.OnClickListener { loadMore.reset() } else null)
+        holder.setItemClickListener(if (failed) View.OnClickListener { loadMore.reset() } else null)
     }
 
     inner class LoadMore {

@@ -73,8 +73,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void removeItems(List<T> dataList){
-        items.removeAll(dataList);
-        notifyDataSetChanged();
+        List<T> rest = new ArrayList<>(items);
+        rest.removeAll(dataList);
+        setItems(rest);
     }
 
 }

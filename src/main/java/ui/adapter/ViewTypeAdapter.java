@@ -12,7 +12,7 @@ public abstract class ViewTypeAdapter extends BaseAdapter<Object> {
 
     @Override
     public int getItemViewType(int position) {
-        return getViewType(items.get(position));
+        return viewTypes.get(position);
     }
 
     public final List<Integer> viewTypes = new ArrayList<>();

@@ -150,7 +150,7 @@ class ClassifyThemeFragment : BaseFragment(R.layout.fragment_bookstore_classify_
 
             // A short page is taken as the last one, e.g. 20 items allows another load-more, 13
             // ends it.
-            if (list.isEmpty() || list.size < 20) {
+            if (list.isEmpty() || list.size < NovelListHelper.PAGE_SIZE) {
                 listHelper.loadMore().loadMoreEnd()
             } else {
                 listHelper.loadMore().loadMoreComplete()

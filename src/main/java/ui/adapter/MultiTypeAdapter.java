@@ -25,8 +25,7 @@ public abstract class MultiTypeAdapter extends ViewTypeAdapter {
         ItemType<?> itemType = typeHolderMap.get(viewType);
         assert itemType != null;
         View itemView = inflateItemView(parent, itemType.getType());
-        Function4<BaseAdapter<?>, BaseViewHolder<?>, ?, Integer, Unit> listener = itemType.getBindListener();
-        return new BindingHolder<>(itemView, listener);
+        return new BindingHolder<>(itemView, itemType.getBindListener());
     }
 
     public final class BindingHolder<T> extends BaseViewHolder<T> {

@@ -1,7 +1,5 @@
 package ui.adapter;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +29,7 @@ public abstract class ViewTypeAdapter extends BaseAdapter<Object> {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         ((BaseViewHolder) holder).bind(this, getItemList().get(position), position, payloads);
-        View itemView = holder.itemView;
-        itemView.setTag(position);
+        holder.itemView.setTag(position);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class LogFile extends FileUtil {
     public static final LogFile instance = new LogFile();
 
     public void writeLog(LogLevel type, String[] args) {
-        String string = LogFormat.prefix("");
+        String prefix = LogFormat.prefix("");
         String KEY1 = com.settings.store.kv.core.impl.KeyValueStore.instance.getString("LogFile.KEY1");
         String KEY2 = com.settings.store.kv.core.impl.KeyValueStore.instance.getString("LogFile.KEY2");
         String typeStr = String.format("", type.getLevel());
         String argsStr = ArraysKt.joinToString(args, ",", "", "", -1, "...", null);
 
-        String line = string + "," + typeStr + "," + KEY1 + "," + KEY2 + (argsStr.length() == 0 ? "" : ("," + argsStr)) + "\n";
+        String line = prefix + "," + typeStr + "," + KEY1 + "," + KEY2 + (argsStr.length() == 0 ? "" : ("," + argsStr)) + "\n";
         writeRecord(line);
         Log.d("LogFile", "write：" + line);
     }

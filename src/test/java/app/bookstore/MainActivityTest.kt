@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 1, and the README's start command: the launcher against the stand-in; prints what each
+ * The README's start command: the launcher against the stand-in; prints what each
  * screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a caller's MultiTypeAdapter with a title row type and a plain text row type. */
+/** A caller's MultiTypeAdapter with a title row type and a plain text row type. */
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeAdapterTest {
 

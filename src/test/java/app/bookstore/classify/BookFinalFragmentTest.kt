@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the book endings page. */
+/** The book endings page. */
 @RunWith(RobolectricTestRunner::class)
 class BookFinalFragmentTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2, the classify page, and job 3, the category screen that its grid opens. */
+/** The classify page, and the category screen that its grid opens. */
 @RunWith(RobolectricTestRunner::class)
 class ClassifyFragmentTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: the theme page. */
+/** The theme page. */
 @RunWith(RobolectricTestRunner::class)
 class ClassifyThemeFragmentTest {
 
